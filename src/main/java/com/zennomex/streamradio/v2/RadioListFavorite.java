@@ -59,7 +59,6 @@ public class RadioListFavorite extends LinearLayout {
 
     public static void nextOrPreviousRadioStation(int next_pre) throws Exception {
         int j = -1;
-        boolean fav = false;
 
         // Loop does not break, so if several elements are flagged as playing, the last one's index
         // wins.
@@ -68,11 +67,6 @@ public class RadioListFavorite extends LinearLayout {
                 j = radioListFavorite.indexOf(rle);
             }
         }
-
-        // The favorite flag comes from the station playing before the move, not the one being
-        // switched to, and is passed to setViews for the new station.
-        if (j != -1 && radioListFavorite.get(j).isFavorite())
-            fav = true;
 
         switch (next_pre) {
             case 0:
@@ -89,7 +83,7 @@ public class RadioListFavorite extends LinearLayout {
                 if (++j < radioListFavorite.size()) {
                     resetOldSelectedRadio();
                     radioListFavorite.get(j).touchUP();
-                    MusicPlayerControl.setViews(radioListFavorite.get(j).getName(), radioListFavorite.get(j).getLocation(), radioListFavorite.get(j).getFrequency(), fav);
+                    MusicPlayerControl.setViews(radioListFavorite.get(j).getName(), radioListFavorite.get(j).getLocation(), radioListFavorite.get(j).getFrequency(), radioListFavorite.get(j).isFavorite());
                     mpt.play(radioListFavorite.get(j));
                 }
                 break;
@@ -99,18 +93,17 @@ public class RadioListFavorite extends LinearLayout {
                 if (--j >= 0) {
                     resetOldSelectedRadio();
                     radioListFavorite.get(j).touchUP();
-                    MusicPlayerControl.setViews(radioListFavorite.get(j).getName(), radioListFavorite.get(j).getLocation(), radioListFavorite.get(j).getFrequency(), fav);
+                    MusicPlayerControl.setViews(radioListFavorite.get(j).getName(), radioListFavorite.get(j).getLocation(), radioListFavorite.get(j).getFrequency(), radioListFavorite.get(j).isFavorite());
                     mpt.play(radioListFavorite.get(j));
 
                 }
                 break;
 
         }
-        // May hold an out-of-range value such as "-2" or the list size when no move happened; the
-        // range check below guards only the setCurrentPlaying call.
-        currentRadio = String.valueOf(j);
-        if (j >= 0 && j < radioListFavorite.size())
+        if (j >= 0 && j < radioListFavorite.size()) {
+            currentRadio = String.valueOf(j);
             MainActivity.setCurrentPlaying(radioListFavorite.get(j).getRadioId());
+        }
     }
 
     /**

@@ -46,7 +46,7 @@ public class HeadsetReceiver extends BroadcastReceiver {
                     MainActivity.getStartOrStopBtn().setImageResource(R.drawable.ic_play_circle_filled);
                     break;
                 case 1:
-                    toastCreator.show(R.drawable.ic_volume_up, context.getResources().getString(R.string.headset_unplugged));
+                    toastCreator.show(R.drawable.ic_volume_up, context.getResources().getString(R.string.headset_plugged));
                     break;
             }
         }
