@@ -21,7 +21,7 @@ public class Launch {
 
     private void print(View view) {
         if (view instanceof TextView)
-            System.out.print(((TextView) view).getText() + (view.getParent() instanceof RadioListElement ? " | " : "\n"));
+            System.out.print(((TextView) view).getText() + (view.getParent() instanceof RadioListElement ? "\t" : "\n"));
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++)
             print(((ViewGroup) view).getChildAt(i));
         if (view instanceof RadioListElement)

@@ -59,12 +59,13 @@ public class MainActivity extends Activity {
         TableLayout radioList = findViewById(R.id.radioList);
         radioListFavorite.removeAllViews();
         radioList.removeAllViews();
+        ArrayList<String> favoriteNames = prefManager.getRadioFavorite();
         ArrayList<RadioListElement> stations = new ArrayList<>();
         ArrayList<RadioListElement> favorites = new ArrayList<>();
         String[] radios = prefManager.getRadios().split("\n");
         for (int i = 0; i < radios.length; i++) {
             String[] f = radios[i].split(";");
-            boolean fav = prefManager.isRadioFavorite(f[0]);
+            boolean fav = favoriteNames.contains(f[0]);
             stations.add(new RadioListElement(this, i, f[0], f[1], f[2], f[3], fav));
             if (fav)
                 favorites.add(new RadioListElement(this, i, f[0], f[1], f[2], f[3], true));
