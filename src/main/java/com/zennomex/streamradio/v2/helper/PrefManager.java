@@ -62,8 +62,7 @@ public final class PrefManager {
     }
 
     public void addRadioFavorite(String radio) {
-        ArrayList<String> userRadiosFavs = new ArrayList<>();
-        userRadiosFavs = tinydb.getList("radios_favoritas");
+        ArrayList<String> userRadiosFavs = tinydb.getList("radios_favoritas");
         // The check keeps each radio in favourites only once.
         if(!userRadiosFavs.contains(radio)){
             userRadiosFavs.add(radio);
@@ -73,8 +72,7 @@ public final class PrefManager {
     }
 
     public void removeRadioFavorite(String radio) {
-        ArrayList<String> userRadiosFavs = new ArrayList<>();
-        userRadiosFavs = tinydb.getList("radios_favoritas");
+        ArrayList<String> userRadiosFavs = tinydb.getList("radios_favoritas");
         if(userRadiosFavs.contains(radio)){
             userRadiosFavs.remove(radio);
         }
@@ -82,8 +80,7 @@ public final class PrefManager {
     }
 
     public boolean isRadioFavorite(String radio){
-        ArrayList<String> userRadiosFavs = new ArrayList<>();
-        userRadiosFavs = tinydb.getList("radios_favoritas");
+        ArrayList<String> userRadiosFavs = tinydb.getList("radios_favoritas");
 
         return userRadiosFavs.contains(radio);
     }
