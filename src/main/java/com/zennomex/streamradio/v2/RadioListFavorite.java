@@ -51,7 +51,7 @@ public class RadioListFavorite extends LinearLayout {
     public static String selectedRadio() {
         for (RadioListElement rle : radioListFavorite) {
             if (rle.isPlayBol()) {
-                return rle.getName().toString();
+                return rle.getName();
             }
         }
         return null;
